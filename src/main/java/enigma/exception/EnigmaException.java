@@ -1,0 +1,11 @@
+package enigma.exception;
+
+public class EnigmaException extends Exception {
+
+	public EnigmaException(){}
+
+	public EnigmaException(String message){
+		super(message);
+	}
+
+}

@@ -1,0 +1,12 @@
+package enigma.exception;
+
+public class InvalidRequestException extends EnigmaException {
+
+	public InvalidRequestException() {
+
+	}
+
+	public InvalidRequestException(String message) {
+		super(message);
+	}
+}
