@@ -1,0 +1,4 @@
+package enigma;
+
+public record Enigma(String appKey) {
+}
