@@ -31,16 +31,15 @@ public final class DigestUtils {
 	 * 对字符串进行散列, 支持md5、sha-1、sha-256、sha-384、sha-512等算法，详细见 MessageDigest
 	 */
 	private static String digest(String input, String algorithm) {
-		byte[] bytes = input.getBytes();
 		try {
 			MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
 			messageDigest.reset();
-			messageDigest.update(bytes);
+			messageDigest.update(input.getBytes());
 
 			byte[] messageDigestByte = messageDigest.digest();
 			StringBuilder hexValue = new StringBuilder();
 			for (byte b : messageDigestByte) {
-				int val = ((int) b) & 0xff;
+				int val = b & 0xff;
 				if (val < 16) hexValue.append('0');
 				hexValue.append(Integer.toHexString(val));
 			}
